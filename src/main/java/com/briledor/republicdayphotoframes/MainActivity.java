@@ -12,6 +12,9 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +25,6 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.republic.day.photo.frame2020.republicdayphotoframe.republicdayphotoframe2020.augustphotoframe15.dpmaker.R;
 
-import unnamed.ContextPermissionHelper;
-import unnamed.GridItemAnimator;
-import unnamed.PermissionHelper;
 import unnamed.PhotoGridAdapter;
 
 /**
@@ -95,7 +95,7 @@ public class MainActivity extends Activity  implements MoPubInterstitial.Interst
         // Span count 2 gives two frames per row.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new GridItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(photoAdapter);
     }
 
@@ -178,8 +178,8 @@ public class MainActivity extends Activity  implements MoPubInterstitial.Interst
      * permissions with code 101 and returns false. Only the write permission is checked.
      */
     public boolean checkStoragePermission() {
-        if (ContextPermissionHelper.checkSelfPermission(this, writeStoragePermission) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, storagePermissions, 101);
+        if (ContextCompat.checkSelfPermission(this, writeStoragePermission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, storagePermissions, 101);
             return false;
         } else return true;
 
@@ -188,7 +188,7 @@ public class MainActivity extends Activity  implements MoPubInterstitial.Interst
     public void showPermissionDialog() {
         // True when the system will still show its request dialog, so offering a retry makes
         // sense.
-        if (PermissionHelper.shouldShowRequestPermissionRationale(this, writeStoragePermission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, writeStoragePermission)) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
             dialogBuilder.setTitle(getString(R.string.permission_denied));
@@ -200,7 +200,7 @@ public class MainActivity extends Activity  implements MoPubInterstitial.Interst
                 public void onClick(DialogInterface dialog, int which) {
                     // Uses the same request code 101, so a second denial comes back through
                     // onRequestPermissionsResult and can show this dialog again.
-                    PermissionHelper.requestPermissions(activity, storagePermissions, 101);
+                    ActivityCompat.requestPermissions(activity, storagePermissions, 101);
                 }
             });
 

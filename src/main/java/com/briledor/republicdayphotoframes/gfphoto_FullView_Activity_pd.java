@@ -77,7 +77,7 @@ public class gfphoto_FullView_Activity_pd extends Activity implements MoPubInter
                 // The path is set together with the bitmap by the grid click, so both refer to the
                 // same file.
                 Uri i = Uri.parse(SharedImageHolder.selectedImagePath);
-                shareintent.setType("Image/*");
+                shareintent.setType("image/*");
                 // The text is built from the folder name and the creator name in
                 // SharedImageHolder.
                 shareintent.putExtra(Intent.EXTRA_TEXT, SharedImageHolder.folderName + " Create By : " + SharedImageHolder.creatorName);
