@@ -52,4 +52,9 @@ public class MoPubInterstitial {
             listener.onInterstitialShown(this);
         }
     }
+
+    public void destroy() {
+        ready = false;
+        listener = null;
+    }
 }

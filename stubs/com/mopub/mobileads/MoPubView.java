@@ -22,4 +22,8 @@ public class MoPubView extends FrameLayout {
     public void loadAd() {
         Log.i("MoPub", "banner loaded: " + adUnitId);
     }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }

@@ -17,7 +17,7 @@ public class MoPubNative {
     }
 
     private final String adUnitId;
-    private final MoPubNativeNetworkListener listener;
+    private MoPubNativeNetworkListener listener;
     private final List<Object> renderers = new ArrayList<Object>();
 
     public MoPubNative(Context context, String adUnitId, MoPubNativeNetworkListener listener) {
@@ -43,5 +43,10 @@ public class MoPubNative {
             }
         }
         listener.onNativeFail(NativeErrorCode.NO_RENDERER);
+    }
+
+    public void destroy() {
+        renderers.clear();
+        listener = null;
     }
 }

@@ -162,6 +162,9 @@ public class MainActivity extends Activity  implements MoPubInterstitial.Interst
 
     @Override
     public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 

@@ -255,4 +255,12 @@ public class Splash_df extends Activity {
                 .desiredAssets(desiredAssets)
                 .build();
     }
+
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -12,12 +12,16 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.republic.day.photo.frame2020.republicdayphotoframe.republicdayphotoframe2020.augustphotoframe15.dpmaker.R;
+
+import java.io.File;
 
 import unnamed.SharedImageHolder;
 
@@ -75,8 +79,9 @@ public class gfphoto_FullView_Activity_pd extends Activity implements MoPubInter
                 Intent shareintent = new Intent();
                 shareintent.setAction(Intent.ACTION_SEND);
                 // The path is set together with the bitmap by the grid click, so both refer to the
-                // same file.
-                Uri i = Uri.parse(SharedImageHolder.selectedImagePath);
+                // same file, which the receiving app reads through the file provider.
+                Uri i = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(SharedImageHolder.selectedImagePath));
+                shareintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareintent.setType("image/*");
                 // The text is built from the folder name and the creator name in
                 // SharedImageHolder.
@@ -84,8 +89,7 @@ public class gfphoto_FullView_Activity_pd extends Activity implements MoPubInter
                 shareintent.putExtra(Intent.EXTRA_STREAM, i);
 
 
-                Intent chooserIntent = new Intent(shareintent);
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share Image using");
+                Intent chooserIntent = Intent.createChooser(shareintent, "Share Image using");
                 Toast.makeText(getApplicationContext(), "Share Image",
                         Toast.LENGTH_SHORT).show();
                 startActivity(chooserIntent);
@@ -149,6 +153,14 @@ public class gfphoto_FullView_Activity_pd extends Activity implements MoPubInter
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("NewApi")

@@ -185,6 +185,17 @@ public class gfphoto_Gridview_Activity_pr extends Activity implements MoPubInter
     }
 
     @Override
+    public void onDestroy() {
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         sendBroadcast(new Intent("ACTION_CLOSE"));
         finish();

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import unnamed.SharedImageHolder;
 
@@ -67,10 +68,15 @@ public class CreationsTest {
         assertSame(shown, ((BitmapDrawable) image.getDrawable()).getBitmap());
 
         full.findViewById(R.id.gf_imge_Share1photo_pr).performClick();
-        Intent share = shadowOf(full).getNextStartedActivity();
+        Intent chooser = shadowOf(full).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
-        assertEquals(Uri.parse(saved.getAbsolutePath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        InputStream in = full.getContentResolver().openInputStream(stream);
+        assertEquals(saved.length(), in.available());
+        in.close();
         assertEquals(SharedImageHolder.folderName + " Create By : " + SharedImageHolder.creatorName,
                 share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("Share Image", ShadowToast.getTextOfLatestToast());
