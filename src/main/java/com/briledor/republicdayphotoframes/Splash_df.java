@@ -33,7 +33,7 @@ import java.util.EnumSet;
  */
 public class Splash_df extends Activity {
 
-    public boolean showAdsPref;
+    public boolean hideMakerInfo;
     public ImageView startButton, shareButton, rateButton, myCreationButton, gamesButton, cancelButton;
 
     public RelativeLayout makerInfoLayout;
@@ -94,11 +94,11 @@ public class Splash_df extends Activity {
 
                 sharingIntent.setType("text/plain");
                 // The subject is left empty and the link goes in EXTRA_TEXT.
-                String shareBody = "";
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                String shareSub = "https://play.google.com/store/apps/details?id=com.republic.day.photo.frame2020.republicdayphotoframe.republicdayphotoframe2020.augustphotoframe15.dpmaker";
+                String shareSubject = "";
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+                String shareBody = "https://play.google.com/store/apps/details?id=com.republic.day.photo.frame2020.republicdayphotoframe.republicdayphotoframe2020.augustphotoframe15.dpmaker";
 
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share..."));
             }
         });
@@ -147,9 +147,9 @@ public class Splash_df extends Activity {
 
         // "show" defaults to false, so the maker info panel is visible until something stores true
         // in "Splace_Home". This class never writes that value.
-        SharedPreferences sh = getSharedPreferences("Splace_Home", MODE_PRIVATE);
-        showAdsPref = sh.getBoolean("show", false);
-        if (!showAdsPref)
+        SharedPreferences preferences = getSharedPreferences("Splace_Home", MODE_PRIVATE);
+        hideMakerInfo = preferences.getBoolean("show", false);
+        if (!hideMakerInfo)
             makerInfoLayout.setVisibility(View.VISIBLE);
         else makerInfoLayout.setVisibility(View.GONE);
     }
@@ -176,7 +176,7 @@ public class Splash_df extends Activity {
             @Override
             public void onNativeLoad(NativeAd nativeAd) {
 
-                NativeAd.MoPubNativeEventListener mopubClick = new NativeAd.MoPubNativeEventListener() {
+                NativeAd.MoPubNativeEventListener mopubEventListener = new NativeAd.MoPubNativeEventListener() {
                     @Override
                     public void onImpression(View view) {
                         Toast.makeText(Splash_df.this, "Ads Load", Toast.LENGTH_LONG).show();
@@ -187,12 +187,12 @@ public class Splash_df extends Activity {
                         Toast.makeText(Splash_df.this, "Ads clicked", Toast.LENGTH_LONG).show();
                     }
                 };
-                AdapterHelper admob = new AdapterHelper(Splash_df.this, 0, 2);
+                AdapterHelper adapterHelper = new AdapterHelper(Splash_df.this, 0, 2);
                 // Null convertView and parent are passed, so each load builds a new ad view rather
                 // than reusing one.
-                View adViewGroup = admob.getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
+                View adViewGroup = adapterHelper.getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
 
-                nativeAd.setMoPubNativeEventListener(mopubClick);
+                nativeAd.setMoPubNativeEventListener(mopubEventListener);
                 // adContainer is assigned in onCreate before initialization starts. It is null
                 // here only if the layout has no parent_view.
                 if (adContainer != null) {

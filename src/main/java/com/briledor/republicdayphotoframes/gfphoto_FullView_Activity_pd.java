@@ -74,19 +74,19 @@ public class gfphoto_FullView_Activity_pd extends Activity implements MoPubInter
         shareImageButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 Intent shareintent = new Intent();
                 shareintent.setAction(Intent.ACTION_SEND);
                 // The path is set together with the bitmap by the grid click, so both refer to the
                 // same file, which the receiving app reads through the file provider.
-                Uri i = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(SharedImageHolder.selectedImagePath));
+                Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(SharedImageHolder.selectedImagePath));
                 shareintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareintent.setType("image/*");
                 // The text is built from the folder name and the creator name in
                 // SharedImageHolder.
                 shareintent.putExtra(Intent.EXTRA_TEXT, SharedImageHolder.folderName + " Create By : " + SharedImageHolder.creatorName);
-                shareintent.putExtra(Intent.EXTRA_STREAM, i);
+                shareintent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
 
                 Intent chooserIntent = Intent.createChooser(shareintent, "Share Image using");

@@ -103,7 +103,7 @@ public class gfphoto_Gridview_Activity_pr extends Activity implements MoPubInter
         // cell gets in getView.
         photoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 selectedPosition = position;
 
