@@ -87,7 +87,7 @@ public class MainActivity extends Activity  implements MoPubInterstitial.Interst
         MainActivity.screenWidth = width;
         Log.println(Log.ASSERT, "hight" + height, "width" + width);
 
-        recyclerView = (RecyclerView) findViewById(R.id.gf_editorrecycler_view);
+        recyclerView = findViewById(R.id.gf_editorrecycler_view);
 
         photoAdapter = new PhotoGridAdapter(this, frameIds);
 

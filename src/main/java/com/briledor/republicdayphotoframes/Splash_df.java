@@ -54,13 +54,13 @@ public class Splash_df extends Activity {
 
         // Native ad views are added here. loadNativeAds clears the container first, so a repeated
         // load replaces the ad instead of stacking a second one.
-        adContainer = (LinearLayout) findViewById(R.id.parent_view);
+        adContainer = findViewById(R.id.parent_view);
 
         // Native ads are requested only from the init listener, after initialization finishes.
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(getResources().getString(R.string.maker_intersti_id)).build(), createSdkInitListener());
 
-        makerInfoLayout = (RelativeLayout) findViewById(R.id.pr_maker_info);
-        cancelButton = (ImageView) findViewById(R.id.pr_maker_cancel);
+        makerInfoLayout = findViewById(R.id.pr_maker_info);
+        cancelButton = findViewById(R.id.pr_maker_cancel);
 
         makerInfoLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class Splash_df extends Activity {
             }
         });
 
-        gamesButton = (ImageView) findViewById(R.id.pr_games);
+        gamesButton = findViewById(R.id.pr_games);
 
         gamesButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -81,10 +81,10 @@ public class Splash_df extends Activity {
                 startActivity(launchBrowser);
             }
         });
-        shareButton = (ImageView) findViewById(R.id.gf_imgshare_pr);
-        startButton = (ImageView) findViewById(R.id.gf_btnstart_pr);
-        myCreationButton = (ImageView) findViewById(R.id.gf_imgmycreation_pr);
-        rateButton = (ImageView) findViewById(R.id.gf_imgrateus_pr);
+        shareButton = findViewById(R.id.gf_imgshare_pr);
+        startButton = findViewById(R.id.gf_btnstart_pr);
+        myCreationButton = findViewById(R.id.gf_imgmycreation_pr);
+        rateButton = findViewById(R.id.gf_imgrateus_pr);
 
         shareButton.setOnClickListener(new OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class gfphoto_FullView_Activity_pd extends Activity implements MoPubInter
 
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(getResources().getString(R.string.maker_intersti_id)).build(), createSdkInitListener());
 
-        shareMakerButton = (ImageView) findViewById(R.id.pr_maker_share);
+        shareMakerButton = findViewById(R.id.pr_maker_share);
         shareMakerButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,9 +55,9 @@ public class gfphoto_FullView_Activity_pd extends Activity implements MoPubInter
             }
         });
 
-        fullImageView = (ImageView) findViewById(R.id.gf_imge_fullphoto);
+        fullImageView = findViewById(R.id.gf_imge_fullphoto);
 
-        shareImageButton = (ImageView) findViewById(R.id.gf_imge_Share1photo_pr);
+        shareImageButton = findViewById(R.id.gf_imge_Share1photo_pr);
 
         // This bitmap is set by the grid cell's click handler just before starting this activity.
         // If it was never set, a toast appears and the image view stays empty.

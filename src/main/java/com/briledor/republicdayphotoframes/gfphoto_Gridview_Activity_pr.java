@@ -53,7 +53,7 @@ public class gfphoto_Gridview_Activity_pr extends Activity implements MoPubInter
     public MoPubView bannerView;
 
     public final void loadBanner() {
-        bannerView = (MoPubView) findViewById(R.id.adview);
+        bannerView = findViewById(R.id.adview);
         bannerView.setAdUnitId(getResources().getString(R.string.maker_banner_id));
         bannerView.loadAd();
     }
@@ -78,7 +78,7 @@ public class gfphoto_Gridview_Activity_pr extends Activity implements MoPubInter
         // initialization completes.
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(getResources().getString(R.string.maker_banner_id)).build(), createSdkInitListener());
 
-        saveMakerButton = (ImageView) findViewById(R.id.pr_maker_save);
+        saveMakerButton = findViewById(R.id.pr_maker_save);
 
         saveMakerButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -89,9 +89,9 @@ public class gfphoto_Gridview_Activity_pr extends Activity implements MoPubInter
             }
         });
 
-        GridView photoGrid = (GridView) findViewById(R.id.gf_Gridviewphoot_pr);
+        GridView photoGrid = findViewById(R.id.gf_Gridviewphoot_pr);
 
-        noImagesView = (ImageView) findViewById(R.id.gf_No_Imgphoto_Save);
+        noImagesView = findViewById(R.id.gf_No_Imgphoto_Save);
 
         ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.animation3, R.anim.animation4).toBundle();
 
